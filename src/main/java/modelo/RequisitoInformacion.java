@@ -1,0 +1,4 @@
+package modelo;
+
+public class RequisitoInformacion extends Elemento {
+}
