@@ -4,22 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static vista.Gui.*;
 
 import java.awt.Color;
 
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
  * The nine kinds that the toolbar creates, and the steps and exceptions of a use case: create,
  * edit and delete, driven through the main window.
  */
-class ElementosTest {
+class ElementosTest extends Gui {
 
     /** Toolbar button, identifier prefix, and what the tree puts between name and "(". */
     static final String[][] TIPOS = {
@@ -33,18 +30,6 @@ class ElementosTest {
         {"jButton_nuevoReqFuncional", "FRQ", " "},
         {"jButton_nuevoReqNoFuncional", "NFR", " "},
     };
-
-    jfHome home;
-
-    @BeforeEach
-    void abrir() throws Exception {
-        home = abrirHome();
-    }
-
-    @AfterEach
-    void cerrar() throws Exception {
-        cerrarTodo();
-    }
 
     /** Clicks the button (or menu item) and fills the name of the form that opens. */
     jfElemento<?> abrirForm(String nombre, String boton) throws Exception {

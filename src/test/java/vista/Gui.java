@@ -14,11 +14,27 @@ import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
 
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+
 /**
  * Drives the windows as a user does, on the event dispatch thread: clicks buttons and menu items,
- * selects tree nodes, fills fields, and finds the form that a click opened.
+ * selects tree nodes, fills fields, and finds the form that a click opened. Each test starts
+ * with a new main window and ends with every window closed.
  */
 class Gui {
+
+    jfHome home;
+
+    @BeforeEach
+    void abrir() throws Exception {
+        home = abrirHome();
+    }
+
+    @AfterEach
+    void cerrar() throws Exception {
+        cerrarTodo();
+    }
 
     static <T> T consultar(Callable<T> accion) throws Exception {
         AtomicReference<T> resultado = new AtomicReference<>();

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static vista.Gui.*;
 
 import java.awt.Color;
 import java.awt.event.WindowEvent;
@@ -20,27 +19,13 @@ import com.toedter.calendar.JDateChooser;
 
 import modelo.Participante;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
  * The participant jobs of the main window: create, refuse an empty name, cancel, edit, delete,
  * redraw the view, and the right-click menu.
  */
-class ParticipanteTest {
-
-    jfHome home;
-
-    @BeforeEach
-    void abrir() throws Exception {
-        home = abrirHome();
-    }
-
-    @AfterEach
-    void cerrar() throws Exception {
-        cerrarTodo();
-    }
+class ParticipanteTest extends Gui {
 
     /** Root selected, "Nuevo participante", a name, Aceptar. */
     static jfParticipante nuevoParticipante(jfHome home, String nombre) throws Exception {
