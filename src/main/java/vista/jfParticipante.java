@@ -73,8 +73,7 @@ public class jfParticipante extends JFrame implements Observer {
     ArrayList<Organizacion> organizacion = new ArrayList<Organizacion>();
     
     public jfParticipante() {
-        initComponents();
-        organizacion = home.documentoRequisitos.getOrganizacion();
+        this(new jfHome());
     }
 
     /**
@@ -130,7 +129,7 @@ public class jfParticipante extends JFrame implements Observer {
         if(participante.getOrganizacion().getNombre() == null){
             jComboBox_organizacion.setSelectedItem("--");
         }else{
-            jComboBox_organizacion.setSelectedItem(participante.getNombre());
+            jComboBox_organizacion.setSelectedItem(participante.getOrganizacion().getIdentificacion());
         }
         
         // The check boxes are only ever set to true here, never cleared, which relies on the fresh
@@ -673,6 +672,10 @@ public class jfParticipante extends JFrame implements Observer {
         participante.setEsCliente(jCheckBox_esCliente.isSelected());
         participante.setEsDesarrollador(jCheckBox_esDesarrollador.isSelected());
         participante.setEsUsuario(jCheckBox_esUsuario.isSelected());
+        // Entry i of the box is organizacion.get(i - 1); "--" keeps the empty organization.
+        if (jComboBox_organizacion.getSelectedIndex() > 0) {
+            participante.setOrganizacion(organizacion.get(jComboBox_organizacion.getSelectedIndex() - 1));
+        }
         // The picker returns null when its text is empty or unparsable, so the current time is
         // used instead.
         fecha = jDateChooserFecha.getDate();

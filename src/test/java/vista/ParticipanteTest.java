@@ -11,7 +11,7 @@ import java.awt.event.WindowEvent;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
-import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 
@@ -144,5 +144,49 @@ class ParticipanteTest extends Gui {
         String items = menu(home);
         assertTrue(items.contains("Editar propiedades\n") && items.contains("Eliminar\n"), items);
         assertFalse(items.contains("Añadir"), items);
+    }
+
+    @Test
+    void organizacionElegidaSeGuardaYSeVuelveAElegir() throws Exception {
+        seleccionarRaiz(home);
+        clic(home, "jButton_nuevaOrganizacion");
+        jfElemento<?> organizacion = ventana(jfElemento.class);
+        escribir(organizacion, "jTextField_nombre", "ACME");
+        clic(organizacion, "jButton_aceptar");
+
+        jfParticipante form = nuevoParticipante(home, "Ana");
+        JComboBox<?> combo = campo(form, "jComboBox_organizacion");
+        enEdt(() -> combo.setSelectedItem("ORG-0001"));
+        clic(form, "jButton_aceptar");
+        clic(nuevoParticipante(home, "Eva"), "jButton_aceptar");
+        assertTrue(panel(home).contains("Organización: ACME"), panel(home));
+        assertNull(home.documentoRequisitos.getParticipante().get(1).getOrganizacion().getNombre());
+
+        String[][] esperado = {{"Ana(STK-0001)", "ORG-0001"}, {"Eva(STK-0002)", "--"}};
+        for (String[] caso : esperado) {
+            assertTrue(seleccionar(home, caso[0]));
+            menu(home, "Editar propiedades");
+            form = ventana(jfParticipante.class);
+            assertEquals(caso[1], ((JComboBox<?>) campo(form, "jComboBox_organizacion")).getSelectedItem());
+            clic(form, "jButton_cancelar");
+        }
+    }
+
+    @Test
+    void abiertoSoloGuardaYSeCierra() throws Exception {
+        cerrarTodo();
+        jfParticipante.main(new String[0]);
+        enEdt(() -> { }); // after main's invokeLater
+        jfParticipante form = ventana(jfParticipante.class);
+        assertNotNull(form);
+        assertEquals("0001", ((JTextField) campo(form, "jTextField_identificacion")).getText());
+        clic(form, "jButton_aceptar");
+        assertEquals(new Color(255, 255, 102), ((JTextField) campo(form, "jTextField_nombre")).getBackground());
+        assertTrue(form.isShowing());
+
+        escribir(form, "jTextField_nombre", "Ana");
+        clic(form, "jButton_aceptar");
+        assertFalse(form.isShowing());
+        assertEquals("Ana", form.home.documentoRequisitos.getParticipante().get(0).getNombre());
     }
 }
