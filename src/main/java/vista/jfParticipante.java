@@ -74,6 +74,8 @@ public class jfParticipante extends JFrame implements Observer {
     
     public jfParticipante() {
         this(new jfHome());
+        // The main window is never shown here; released, it lets the program end with the form.
+        home.dispose();
     }
 
     /**

@@ -7,9 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.Arrays;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
@@ -188,5 +190,7 @@ class ParticipanteTest extends Gui {
         clic(form, "jButton_aceptar");
         assertFalse(form.isShowing());
         assertEquals("Ana", form.home.documentoRequisitos.getParticipante().get(0).getNombre());
+        // No window is left displayable, so the program ends with the form.
+        assertFalse(consultar(() -> Arrays.stream(Window.getWindows()).anyMatch(Window::isDisplayable)));
     }
 }
