@@ -106,20 +106,20 @@ public abstract class jfElemento<T extends Elemento> extends JFrame implements O
                 .addContainerGap()
                 .addComponent(jLabel_identificador)
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addComponent(jTextField_identificacion, -2, -1, -2)
+                .addComponent(jTextField_identificacion, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(ComponentPlacement.RELATED, 105, Short.MAX_VALUE)
                 .addComponent(jLabel2)
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addComponent(jTextField_nombre, -2, -1, -2)
+                .addComponent(jTextField_nombre, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap())
         );
         jPanel8Layout.setVerticalGroup(
             jPanel8Layout.createParallelGroup(Alignment.LEADING)
             .addGroup(jPanel8Layout.createParallelGroup(Alignment.BASELINE)
                 .addComponent(jLabel_identificador)
-                .addComponent(jTextField_identificacion, -2, -1, -2)
+                .addComponent(jTextField_identificacion, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addComponent(jLabel2)
-                .addComponent(jTextField_nombre, -2, -1, -2))
+                .addComponent(jTextField_nombre, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
         );
 
         jButton_aceptar.setText("Aceptar");
@@ -145,7 +145,7 @@ public abstract class jfElemento<T extends Elemento> extends JFrame implements O
             .addGroup(layout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(layout.createParallelGroup(Alignment.TRAILING)
-                    .addComponent(jPanel8, -1, -1, Short.MAX_VALUE)
+                    .addComponent(jPanel8, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addGroup(layout.createSequentialGroup()
                         .addComponent(jButton_aceptar)
                         .addPreferredGap(ComponentPlacement.UNRELATED)
@@ -156,7 +156,7 @@ public abstract class jfElemento<T extends Elemento> extends JFrame implements O
             layout.createParallelGroup(Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(jPanel8, -2, -1, -2)
+                .addComponent(jPanel8, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(ComponentPlacement.UNRELATED)
                 .addGroup(layout.createParallelGroup(Alignment.BASELINE)
                     .addComponent(jButton_cancelar)

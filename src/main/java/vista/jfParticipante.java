@@ -234,28 +234,26 @@ public class jfParticipante extends JFrame implements Observer {
 
         GroupLayout jPanel8Layout = new GroupLayout(jPanel8);
         jPanel8.setLayout(jPanel8Layout);
-        // In these GroupLayout calls, -1 is DEFAULT_SIZE and -2 is PREFERRED_SIZE, so (-2, -1, -2)
-        // pins a component to its preferred size.
         jPanel8Layout.setHorizontalGroup(
             jPanel8Layout.createParallelGroup(Alignment.LEADING)
             .addGroup(jPanel8Layout.createSequentialGroup()
                 .addContainerGap()
                 .addComponent(jLabel_identificador)
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addComponent(jTextField_identificacion, -2, -1, -2)
+                .addComponent(jTextField_identificacion, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(ComponentPlacement.RELATED, 105, Short.MAX_VALUE)
                 .addComponent(jLabel2)
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addComponent(jTextField_nombre, -2, -1, -2)
+                .addComponent(jTextField_nombre, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap())
         );
         jPanel8Layout.setVerticalGroup(
             jPanel8Layout.createParallelGroup(Alignment.LEADING)
             .addGroup(jPanel8Layout.createParallelGroup(Alignment.BASELINE)
                 .addComponent(jLabel_identificador)
-                .addComponent(jTextField_identificacion, -2, -1, -2)
+                .addComponent(jTextField_identificacion, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addComponent(jLabel2)
-                .addComponent(jTextField_nombre, -2, -1, -2))
+                .addComponent(jTextField_nombre, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
         );
 
         jPanel9.setBorder(BorderFactory.createTitledBorder("Versión"));
@@ -282,15 +280,15 @@ public class jfParticipante extends JFrame implements Observer {
                 .addContainerGap()
                 .addComponent(jLabel3)
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addComponent(jTextField_versionIzq, -2, -1, -2)
+                .addComponent(jTextField_versionIzq, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addComponent(jLabel5)
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addComponent(jTextField_versionDer, -2, -1, -2)
+                .addComponent(jTextField_versionDer, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addGap(68, 68, 68)
                 .addComponent(jLabel4)
                 .addPreferredGap(ComponentPlacement.UNRELATED)
-                .addComponent(jDateChooserFecha, -2, -1, -2)
+                .addComponent(jDateChooserFecha, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap(226, Short.MAX_VALUE))
         );
         jPanel9Layout.setVerticalGroup(
@@ -299,12 +297,12 @@ public class jfParticipante extends JFrame implements Observer {
                 .addGroup(jPanel9Layout.createParallelGroup(Alignment.LEADING)
                     .addGroup(jPanel9Layout.createParallelGroup(Alignment.BASELINE)
                         .addComponent(jLabel3)
-                        .addComponent(jTextField_versionIzq, -2, -1, -2)
+                        .addComponent(jTextField_versionIzq, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addComponent(jLabel5)
-                        .addComponent(jTextField_versionDer, -2, -1, -2)
+                        .addComponent(jTextField_versionDer, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addComponent(jLabel4))
-                    .addComponent(jDateChooserFecha, -2, -1, -2))
-                .addContainerGap(-1, Short.MAX_VALUE))
+                    .addComponent(jDateChooserFecha, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         jPanel10.setBorder(BorderFactory.createTitledBorder("Autores"));
@@ -330,7 +328,7 @@ public class jfParticipante extends JFrame implements Observer {
             .addGroup(jPanel10Layout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(jPanel10Layout.createParallelGroup(Alignment.LEADING)
-                    .addComponent(jScrollPane1, -1, 233, Short.MAX_VALUE)
+                    .addComponent(jScrollPane1, GroupLayout.DEFAULT_SIZE, 233, Short.MAX_VALUE)
                     .addGroup(jPanel10Layout.createSequentialGroup()
                         .addComponent(jButton_anadirAutor)
                         .addPreferredGap(ComponentPlacement.RELATED)
@@ -340,12 +338,12 @@ public class jfParticipante extends JFrame implements Observer {
         jPanel10Layout.setVerticalGroup(
             jPanel10Layout.createParallelGroup(Alignment.LEADING)
             .addGroup(jPanel10Layout.createSequentialGroup()
-                .addComponent(jScrollPane1, -2, 51, -2)
+                .addComponent(jScrollPane1, GroupLayout.PREFERRED_SIZE, 51, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(jPanel10Layout.createParallelGroup(Alignment.BASELINE)
                     .addComponent(jButton_eliminarAutor)
                     .addComponent(jButton_anadirAutor))
-                .addContainerGap(-1, Short.MAX_VALUE))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         jPanel11.setBorder(BorderFactory.createTitledBorder("Fuentes"));
@@ -371,7 +369,7 @@ public class jfParticipante extends JFrame implements Observer {
             .addGroup(jPanel11Layout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(jPanel11Layout.createParallelGroup(Alignment.LEADING)
-                    .addComponent(jScrollPane2, -1, 233, Short.MAX_VALUE)
+                    .addComponent(jScrollPane2, GroupLayout.DEFAULT_SIZE, 233, Short.MAX_VALUE)
                     .addGroup(jPanel11Layout.createSequentialGroup()
                         .addComponent(jButton_anadirFuente)
                         .addPreferredGap(ComponentPlacement.RELATED)
@@ -381,12 +379,12 @@ public class jfParticipante extends JFrame implements Observer {
         jPanel11Layout.setVerticalGroup(
             jPanel11Layout.createParallelGroup(Alignment.LEADING)
             .addGroup(jPanel11Layout.createSequentialGroup()
-                .addComponent(jScrollPane2, -2, 51, -2)
+                .addComponent(jScrollPane2, GroupLayout.PREFERRED_SIZE, 51, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(jPanel11Layout.createParallelGroup(Alignment.BASELINE)
                     .addComponent(jButton_eliminarFuente)
                     .addComponent(jButton_anadirFuente))
-                .addContainerGap(-1, Short.MAX_VALUE))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         GroupLayout jPanel2Layout = new GroupLayout(jPanel2);
@@ -396,26 +394,26 @@ public class jfParticipante extends JFrame implements Observer {
             .addGroup(jPanel2Layout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(jPanel2Layout.createParallelGroup(Alignment.LEADING)
-                    .addComponent(jPanel9, -1, 543, Short.MAX_VALUE)
-                    .addComponent(jPanel8, -1, -1, Short.MAX_VALUE)
+                    .addComponent(jPanel9, GroupLayout.DEFAULT_SIZE, 543, Short.MAX_VALUE)
+                    .addComponent(jPanel8, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addGroup(jPanel2Layout.createSequentialGroup()
-                        .addComponent(jPanel10, -2, -1, -2)
+                        .addComponent(jPanel10, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(ComponentPlacement.RELATED, 13, Short.MAX_VALUE)
-                        .addComponent(jPanel11, -2, -1, -2)))
+                        .addComponent(jPanel11, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
                 .addContainerGap())
         );
         jPanel2Layout.setVerticalGroup(
             jPanel2Layout.createParallelGroup(Alignment.LEADING)
             .addGroup(jPanel2Layout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(jPanel8, -2, -1, -2)
+                .addComponent(jPanel8, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addComponent(jPanel9, -2, 43, -2)
+                .addComponent(jPanel9, GroupLayout.PREFERRED_SIZE, 43, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(jPanel2Layout.createParallelGroup(Alignment.LEADING, false)
-                    .addComponent(jPanel11, -1, 114, Short.MAX_VALUE)
-                    .addComponent(jPanel10, -2, 114, -2))
-                .addContainerGap(-1, Short.MAX_VALUE))
+                    .addComponent(jPanel11, GroupLayout.DEFAULT_SIZE, 114, Short.MAX_VALUE)
+                    .addComponent(jPanel10, GroupLayout.PREFERRED_SIZE, 114, GroupLayout.PREFERRED_SIZE))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         jTabbedPane1.addTab("General", jPanel2);
@@ -475,14 +473,14 @@ public class jfParticipante extends JFrame implements Observer {
             jPanel13Layout.createParallelGroup(Alignment.LEADING)
             .addGroup(jPanel13Layout.createSequentialGroup()
                 .addGap(23, 23, 23)
-                .addComponent(jComboBox_organizacion, -2, 479, -2)
+                .addComponent(jComboBox_organizacion, GroupLayout.PREFERRED_SIZE, 479, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap(29, Short.MAX_VALUE))
         );
         jPanel13Layout.setVerticalGroup(
             jPanel13Layout.createParallelGroup(Alignment.LEADING)
             .addGroup(jPanel13Layout.createSequentialGroup()
-                .addComponent(jComboBox_organizacion, -2, -1, -2)
-                .addContainerGap(-1, Short.MAX_VALUE))
+                .addComponent(jComboBox_organizacion, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         jPanel14.setBorder(BorderFactory.createTitledBorder("Rol"));
@@ -493,14 +491,14 @@ public class jfParticipante extends JFrame implements Observer {
             jPanel14Layout.createParallelGroup(Alignment.LEADING)
             .addGroup(jPanel14Layout.createSequentialGroup()
                 .addGap(20, 20, 20)
-                .addComponent(jTextField_rol, -2, 481, -2)
+                .addComponent(jTextField_rol, GroupLayout.PREFERRED_SIZE, 481, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap(30, Short.MAX_VALUE))
         );
         jPanel14Layout.setVerticalGroup(
             jPanel14Layout.createParallelGroup(Alignment.LEADING)
             .addGroup(jPanel14Layout.createSequentialGroup()
-                .addComponent(jTextField_rol, -2, -1, -2)
-                .addContainerGap(-1, Short.MAX_VALUE))
+                .addComponent(jTextField_rol, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         GroupLayout jPanel3Layout = new GroupLayout(jPanel3);
@@ -510,20 +508,20 @@ public class jfParticipante extends JFrame implements Observer {
             .addGroup(jPanel3Layout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(jPanel3Layout.createParallelGroup(Alignment.LEADING)
-                    .addComponent(jPanel13, -1, -1, Short.MAX_VALUE)
-                    .addComponent(jPanel14, Alignment.TRAILING, -1, -1, Short.MAX_VALUE)
-                    .addComponent(jPanel12, -1, -1, Short.MAX_VALUE))
+                    .addComponent(jPanel13, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                    .addComponent(jPanel14, Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                    .addComponent(jPanel12, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                 .addContainerGap())
         );
         jPanel3Layout.setVerticalGroup(
             jPanel3Layout.createParallelGroup(Alignment.LEADING)
             .addGroup(jPanel3Layout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(jPanel14, -2, -1, -2)
+                .addComponent(jPanel14, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addComponent(jPanel13, -2, -1, -2)
+                .addComponent(jPanel13, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(ComponentPlacement.RELATED)
-                .addComponent(jPanel12, -1, -1, Short.MAX_VALUE)
+                .addComponent(jPanel12, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addGap(37, 37, 37))
         );
 
@@ -543,14 +541,14 @@ public class jfParticipante extends JFrame implements Observer {
             jPanel23Layout.createParallelGroup(Alignment.LEADING)
             .addGroup(jPanel23Layout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(jScrollPane6, -1, 511, Short.MAX_VALUE)
+                .addComponent(jScrollPane6, GroupLayout.DEFAULT_SIZE, 511, Short.MAX_VALUE)
                 .addContainerGap())
         );
         jPanel23Layout.setVerticalGroup(
             jPanel23Layout.createParallelGroup(Alignment.LEADING)
             .addGroup(jPanel23Layout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(jScrollPane6, -1, 163, Short.MAX_VALUE)
+                .addComponent(jScrollPane6, GroupLayout.DEFAULT_SIZE, 163, Short.MAX_VALUE)
                 .addContainerGap())
         );
 
@@ -560,14 +558,14 @@ public class jfParticipante extends JFrame implements Observer {
             jPanel7Layout.createParallelGroup(Alignment.LEADING)
             .addGroup(jPanel7Layout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(jPanel23, -1, -1, Short.MAX_VALUE)
+                .addComponent(jPanel23, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addContainerGap())
         );
         jPanel7Layout.setVerticalGroup(
             jPanel7Layout.createParallelGroup(Alignment.LEADING)
             .addGroup(jPanel7Layout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(jPanel23, -1, -1, Short.MAX_VALUE)
+                .addComponent(jPanel23, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addContainerGap())
         );
 
@@ -593,7 +591,7 @@ public class jfParticipante extends JFrame implements Observer {
         jPanel1.setLayout(jPanel1Layout);
         jPanel1Layout.setHorizontalGroup(
             jPanel1Layout.createParallelGroup(Alignment.LEADING)
-            .addComponent(jTabbedPane1, Alignment.TRAILING, -1, 568, Short.MAX_VALUE)
+            .addComponent(jTabbedPane1, Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 568, Short.MAX_VALUE)
             .addGroup(Alignment.TRAILING, jPanel1Layout.createSequentialGroup()
                 .addContainerGap(402, Short.MAX_VALUE)
                 .addComponent(jButton_aceptar)
@@ -604,7 +602,7 @@ public class jfParticipante extends JFrame implements Observer {
         jPanel1Layout.setVerticalGroup(
             jPanel1Layout.createParallelGroup(Alignment.LEADING)
             .addGroup(jPanel1Layout.createSequentialGroup()
-                .addComponent(jTabbedPane1, -1, 262, Short.MAX_VALUE)
+                .addComponent(jTabbedPane1, GroupLayout.DEFAULT_SIZE, 262, Short.MAX_VALUE)
                 .addPreferredGap(ComponentPlacement.UNRELATED)
                 .addGroup(jPanel1Layout.createParallelGroup(Alignment.BASELINE)
                     .addComponent(jButton_cancelar)
@@ -616,12 +614,12 @@ public class jfParticipante extends JFrame implements Observer {
         getContentPane().setLayout(layout);
         layout.setHorizontalGroup(
             layout.createParallelGroup(Alignment.LEADING)
-            .addComponent(jPanel1, -1, 568, Short.MAX_VALUE)
+            .addComponent(jPanel1, GroupLayout.DEFAULT_SIZE, 568, Short.MAX_VALUE)
         );
         layout.setVerticalGroup(
             layout.createParallelGroup(Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()
-                .addComponent(jPanel1, -1, 295, Short.MAX_VALUE)
+                .addComponent(jPanel1, GroupLayout.DEFAULT_SIZE, 295, Short.MAX_VALUE)
                 .addContainerGap())
         );
 
