@@ -337,7 +337,7 @@ public class jfHome extends JFrame{
 
         // The maximum width of 25 keeps the toolbar separator narrow. Its height is left
         // effectively unbounded.
-        jSeparator2.setMaximumSize(new Dimension(25, 32767));
+        jSeparator2.setMaximumSize(new Dimension(25, Short.MAX_VALUE));
         jToolBar1.add(jSeparator2);
 
         jButton_nuevaOrganizacion.setIcon(new ImageIcon(getClass().getResource("/vista/icons/OrganizacionNueva.png")));
@@ -379,7 +379,7 @@ public class jfHome extends JFrame{
         });
         jToolBar1.add(jButton_nuevaReunion);
 
-        jSeparator3.setMaximumSize(new Dimension(25, 32767));
+        jSeparator3.setMaximumSize(new Dimension(25, Short.MAX_VALUE));
         jToolBar1.add(jSeparator3);
 
         jButton_nuevoObjetivo.setIcon(new ImageIcon(getClass().getResource("/vista/icons/ObjetivoNuevo.png")));
